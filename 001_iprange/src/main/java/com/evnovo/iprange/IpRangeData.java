@@ -36,7 +36,7 @@ public class IpRangeData
 		long ts = buffer.getLong();
 		byte[] note_bytes = new byte[LEN_NOTE];
 		buffer.get(note_bytes);
-		String note = new String(note_bytes, StandardCharsets.UTF_8);
+		String note = new String(note_bytes, StandardCharsets.UTF_8).replaceAll("\0+$", "");
 		IpRangeData result = new IpRangeData(removed, time, ts, note);
 		return result;
 	}
