@@ -50,12 +50,6 @@ public class IpRangeCheck
 		return 0;
 	}
 
-	private long[] get_prefix_v6(byte[] ip, int prefix)
-	{
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\tOther cannot be resolved\n");
-	}
-	
 	public byte[] get_prefix_array(byte[] ip, int prefix)
 	{
 		byte[] from = new byte[ip.length];
