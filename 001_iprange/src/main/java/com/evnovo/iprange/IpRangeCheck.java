@@ -70,9 +70,8 @@ public class IpRangeCheck
 
 		int mask = (0xFF << (8 - i_bit));
 		int lowest = ip[i_byte] & mask;
-		int highest = lowest + (~mask & 0xFF);
 
-		from[i_byte] = (byte) (ip[i_byte] & mask);
+		from[i_byte] = (byte) lowest;
 		return from;
 	}
 	
@@ -103,8 +102,8 @@ public class IpRangeCheck
 		int lowest = ip[i_byte] & mask;
 		int highest = lowest + (~mask & 0xFF);
 
-		from[i_byte] = (byte) (ip[i_byte] & mask);
-		to[i_byte] = (byte) ((lowest + (~mask & 0xFF)) & 0xFF);
+		from[i_byte] = (byte) lowest;
+		to[i_byte] = (byte) highest;
 		return new IpRange(from, to);
 	}
 }
