@@ -12,5 +12,5 @@ public interface IpTree
 	public IpTreeStat stat();
 	public void print();
 	
-	public IpNode search(IpNode n, boolean key);
+	public IpNode search(IpNode n, boolean narrow);
 }
