@@ -97,9 +97,8 @@ public class IpRangeInfo
 
 	public boolean equals(IpRangeInfo other)
 	{
-		IpRangeInfo v6 = other;
 		if (this.get_prefix() == other.get_prefix() &&
-				IpUtils.ba_compare_BE(range.from, v6.range.from) == 0)
+				IpUtils.ba_compare_BE(range.from, other.range.from) == 0)
 			return true;
 		return false;
 	}
